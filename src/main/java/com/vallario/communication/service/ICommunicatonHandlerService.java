@@ -1,0 +1,7 @@
+package com.vallario.communication.service;
+
+public interface ICommunicatonHandlerService {
+	
+	public void handleCommunicationEvent();
+
+}
