@@ -4,6 +4,7 @@ import com.vallario.communication.dao.ICommunicationLogDao;
 import com.vallario.communication.web.dto.CommunicationLogDTO;
 
 import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,7 +31,7 @@ public class CommunicationLogDaoImpl implements ICommunicationLogDao {
 		KeyHolder keyHolder = new GeneratedKeyHolder();
 		jdbcTemplate.update(connection -> {
 			PreparedStatement ps = connection.prepareStatement(
-					"insert into communicationLogs set commTemplateId=?, eventId=?, contactIds=?, msgTemplate=?, status=?, dateTime=now()");
+					"insert into communicationLogs set commTemplateId=?, eventId=?, contactIds=?, msgTemplate=?, status=?, dateTime=now()", Statement.RETURN_GENERATED_KEYS);
 			ps.setInt(1, communicationLog.getCommTemplateId());
 			ps.setInt(2, communicationLog.getEventId());
 			ps.setString(3, communicationLog.getContactIds());

@@ -12,6 +12,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Service;
 
@@ -29,6 +30,7 @@ public class CommunicatonHandlerServiceImpl implements ICommunicatonHandlerServi
 	@Autowired
 	private CommunicationSenderThread commSenderThread;
      
+	@Scheduled(fixedDelayString = "${communication.handler.delay}")
 	public void handleCommunicationEvent() {
 		try {
 			List<EventLogDTO> eventLogList=eventLogService.getCommunicationEventLog(EventCategory.AUTOMATIC.getEventCategory()
