@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
@@ -36,7 +37,7 @@ class CommunicatonHandlerServiceImplTest extends CommunicationTestSupport {
 	// the SMS gateway: refuses any password but this one, else accepts each destination
 	private static HttpServer gateway;
 	private static volatile String gatewayPassword;
-	private static final List<String> texts = new ArrayList<>();
+	private static final List<String> texts = new CopyOnWriteArrayList<>();
 
 	@BeforeAll
 	static void startGateway() throws Exception {
