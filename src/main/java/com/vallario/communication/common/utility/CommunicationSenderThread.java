@@ -8,19 +8,18 @@ import com.vallario.communication.web.dto.CommunicationLogDTO;
 import com.vallario.communication.web.dto.CommunicationTemplateDTO;
 import com.vallario.event.web.dto.EventLogDTO;
 
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.config.ConfigurableBeanFactory;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 
 /**
- * Sends the communication templates of an event log. One instance serves every event log:
- * setEventLog queues it and each run handles the next one queued.
+ * Sends the communication templates of an event log: a new instance for each event log.
  */
 @Component
+@Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
 public class CommunicationSenderThread implements Runnable {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(CommunicationSenderThread.class);
@@ -34,18 +33,14 @@ public class CommunicationSenderThread implements Runnable {
 	@Autowired
 	private ICommunicationSenderService communicationSenderService;
 
-	private final Queue<EventLogDTO> eventLogQueue = new ConcurrentLinkedQueue<>();
+	private EventLogDTO eventLog;
 
 	public void setEventLog(EventLogDTO eventLog) {
-		eventLogQueue.add(eventLog);
+		this.eventLog = eventLog;
 	}
 
 	@Override
 	public void run() {
-		EventLogDTO eventLog = eventLogQueue.poll();
-		if (eventLog == null) {
-			return;
-		}
 		for (CommunicationTemplateDTO communicationTemplate : communicationTemplateService.getCommTemplateByEvent(eventLog.getEventId())) {
 			CommunicationLogDTO communicationLog = new CommunicationLogDTO();
 			try {

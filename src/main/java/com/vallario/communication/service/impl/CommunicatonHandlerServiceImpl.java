@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
@@ -28,7 +29,7 @@ public class CommunicatonHandlerServiceImpl implements ICommunicatonHandlerServi
 	private ThreadPoolTaskExecutor taskExecutor;
 	
 	@Autowired
-	private CommunicationSenderThread commSenderThread;
+	private ObjectProvider<CommunicationSenderThread> commSenderThreadProvider;
      
 	@Scheduled(fixedDelayString = "${communication.handler.delay}")
 	public void handleCommunicationEvent() {
@@ -37,6 +38,7 @@ public class CommunicatonHandlerServiceImpl implements ICommunicatonHandlerServi
 					, EventHandlers.COMMUNICATION.getEventHandler());
 			for(EventLogDTO eventLog : eventLogList) {	
 				eventLogService.markUsedEvent(eventLog.getId());
+				CommunicationSenderThread commSenderThread=commSenderThreadProvider.getObject();
 				commSenderThread.setEventLog(eventLog);
 				taskExecutor.execute(commSenderThread);
 			}
