@@ -49,7 +49,7 @@ public class CommunicationLanguageRestWebServiceController extends RestWebCommun
 					getApiResponse(null, "communicationLanguageList", commLanguage), "success".toUpperCase()));
 		}else{
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null,"failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null,"failure".toUpperCase()));
 		}
 
 	}
@@ -75,12 +75,12 @@ public class CommunicationLanguageRestWebServiceController extends RestWebCommun
 				return redirectCommunicationLanguageAPIResponse(isInsert, webServiceResponse, commLanguageDTO);
 			} else {
 				return ResponseEntity.status(HttpStatus.OK)
-						.body(setWebServieResponse(webServiceResponse, "Please Enter Required Fields", null,
+						.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.VALIDATION_ERROR, null,
 								"failure".toUpperCase()));
 			}
 		}else{
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null,"failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null,"failure".toUpperCase()));
 		}
 	}
 
@@ -104,22 +104,22 @@ public class CommunicationLanguageRestWebServiceController extends RestWebCommun
 				int isUpdate = communicationLanguageService.updateCommunicationLanguage(commLanguageDTO);
 				if (isUpdate == 1) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "",
-							getApiResponse(null, "communicationLanguage", "communication Language Updated Successfully"),
+							getApiResponse(null, "communicationLanguage", RestWebServiceErrConstants.COMMUNICATION_LANGUAGE_UPDATE_SUCCESS),
 							"success".toUpperCase()));
 				} else {
 					return ResponseEntity.status(HttpStatus.OK)
-							.body(setWebServieResponse(webServiceResponse, "Error in Update communication Language", null,
+							.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.COMMUNICATION_LANGUAGE_UPDATE_ERROR, null,
 									"failure".toUpperCase()));
 
 				}
 			} else {
 				return ResponseEntity.status(HttpStatus.OK)
-						.body(setWebServieResponse(webServiceResponse, "Please Enter Required Fields", null,
+						.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.VALIDATION_ERROR, null,
 								"failure".toUpperCase()));
 			}
 		}else{
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null,"failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null,"failure".toUpperCase()));
 		}
 	}
 
@@ -148,17 +148,17 @@ public class CommunicationLanguageRestWebServiceController extends RestWebCommun
 							"success".toUpperCase()));
 				} else {
 					return ResponseEntity.status(HttpStatus.OK)
-							.body(setWebServieResponse(webServiceResponse, "Error in Delete communication Language", null,
+							.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.COMMUNICATION_LANGUAGE_DELETE_ERROR, null,
 									"failure".toUpperCase()));
 				}
 			} else {
 				return ResponseEntity.status(HttpStatus.OK)
-						.body(setWebServieResponse(webServiceResponse, "Please Enter Required Fields", null,
+						.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.VALIDATION_ERROR, null,
 								"failure".toUpperCase()));
 			}
 		}else{
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null,"failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null,"failure".toUpperCase()));
 		}
 	}
 
@@ -173,15 +173,15 @@ public class CommunicationLanguageRestWebServiceController extends RestWebCommun
 
 		if (isInsert == 1) {
 			return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "",
-					getApiResponse(null, "communicationLanguage", "communication Language Added Successfully"),
+					getApiResponse(null, "communicationLanguage", RestWebServiceErrConstants.COMMUNICATION_LANGUAGE_ADDED),
 					"success".toUpperCase()));
 		} else if (isInsert == 2) {
 			return ResponseEntity.status(HttpStatus.OK)
-					.body(setWebServieResponse(webServiceResponse, "communication Language Aready Exist", null,
+					.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.COMMUNICATION_LANGUAGE_ALREADY_EXISTS, null,
 							"failure".toUpperCase()));
 		} else {
 			return ResponseEntity.status(HttpStatus.OK)
-					.body(setWebServieResponse(webServiceResponse, "Please Enter Required Fields", null,
+					.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.VALIDATION_ERROR, null,
 							"failure".toUpperCase()));
 		}
 	}

@@ -39,7 +39,7 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 					"success".toUpperCase()));
 		}
 		return ResponseEntity.status(HttpStatus.OK).body(
-				setWebServieResponse(webServiceResponse,"Invalid Token. Please try Again", null
+				setWebServieResponse(webServiceResponse,RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 						, "failure".toUpperCase()));
 		
 	}
@@ -58,7 +58,7 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 					"success".toUpperCase()));
 		}
 		return ResponseEntity.status(HttpStatus.OK)
-				.body(setWebServieResponse(webServiceResponse, "Invalid Token. Please try Again",
+				.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG,
 						null, "failure".toUpperCase()));
 
 	}
@@ -73,11 +73,11 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 				return redirectCommunicationMediumAPIResponse(isInsert, webServiceResponse, commMediumDTO);
 			}
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Please Enter Required Fields", null, "failure".toUpperCase()));
+					RestWebServiceErrConstants.VALIDATION_ERROR, null, "failure".toUpperCase()));
 
 		}
 		return ResponseEntity.status(HttpStatus.OK)
-				.body(setWebServieResponse(webServiceResponse, "Invalid Token. Please try Again", null
+				.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 						, "failure".toUpperCase()));
 		
 	}
@@ -92,19 +92,19 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 					int isUpdate = commMediumService.updateCommMedium(commMediumDTO);
 					if (isUpdate == 1) {
 						return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "communicationMedium",
-								"communication Medium Updated Successfully"), "success".toUpperCase()));
+								RestWebServiceErrConstants.COMMUNICATION_MEDIUM_UPDATE_SUCCESS), "success".toUpperCase()));
 					}
 					return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-							"Error in Update communication Medium", null, "failure".toUpperCase()));
+							RestWebServiceErrConstants.COMMUNICATION_MEDIUM_UPDATE_ERROR, null, "failure".toUpperCase()));
 
 				}
 				return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-						"Please Enter Required Fields", null,
+						RestWebServiceErrConstants.VALIDATION_ERROR, null,
 						"failure".toUpperCase()));
 
 			}
 			return ResponseEntity.status(HttpStatus.OK)
-					.body(setWebServieResponse(webServiceResponse, "Invalid Token. Please try Again", null
+					.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 							, "failure".toUpperCase()));
 			
 		}
@@ -122,16 +122,16 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 							RestWebServiceErrConstants.COMMUNICATION_MEDIUM_DELETE_SUCCESS), "success".toUpperCase()));	
 				}
 				return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-						"Error in Delete communication Medium", null, "failure".toUpperCase()));
+						RestWebServiceErrConstants.COMMUNICATION_MEDIUM_DELETE_ERROR, null, "failure".toUpperCase()));
 
 			}
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Please Enter Required Fields", null,
+					RestWebServiceErrConstants.VALIDATION_ERROR, null,
 					"failure".toUpperCase()));
 
 		}
 		return ResponseEntity.status(HttpStatus.OK)
-				.body(setWebServieResponse(webServiceResponse, "Invalid Token. Please try Again", null
+				.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 						, "failure".toUpperCase()));
 		
 	}
@@ -139,13 +139,13 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 			WebServiceResponseCommunicationDTO webServiceResponse, CommunicationMediumDTO commMediumDTO) {
 		if (isInsert == 1) {
 			return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "communicationMedium",
-					"communication Medium Added Successfully"), "success".toUpperCase()));
+					RestWebServiceErrConstants.COMMUNICATION_MEDIUM_ADDED), "success".toUpperCase()));
 		} else if (isInsert == 2) {
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"communication Medium Aready Exist", null, "failure".toUpperCase()));
+					RestWebServiceErrConstants.COMMUNICATION_MEDIUM_ALREADY_EXISTS, null, "failure".toUpperCase()));
 		} else {
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Please Enter Required Fields", null,
+					RestWebServiceErrConstants.VALIDATION_ERROR, null,
 					"failure".toUpperCase()));
 		}
 	}

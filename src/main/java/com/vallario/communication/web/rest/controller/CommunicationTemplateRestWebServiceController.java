@@ -39,7 +39,7 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 					communicationTemplate), "success".toUpperCase()));
 		}
 		return ResponseEntity.status(HttpStatus.OK).body(
-				setWebServieResponse(webServiceResponse,"Invalid Token. Please try Again", null
+				setWebServieResponse(webServiceResponse,RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 						, "failure".toUpperCase()));
 		
 	}
@@ -56,7 +56,7 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 			}
 			else
 				return ResponseEntity.status(HttpStatus.OK)
-						.body(setWebServieResponse(webServiceResponse, "Invalid Token. Please try Again", null
+						.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 								, "failure".toUpperCase()));
 
 		}
@@ -73,7 +73,7 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 			}
 			else
 				return ResponseEntity.status(HttpStatus.OK)
-						.body(setWebServieResponse(webServiceResponse, "Invalid Token. Please try Again", null
+						.body(setWebServieResponse(webServiceResponse, RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null
 								, "failure".toUpperCase()));
 
 		}
@@ -90,12 +90,12 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 					return redirectCommunicationTemplateAPIResponse(isInsert, webServiceResponse, communicationTemplateDTO);
 				}
 				return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-						"Please Enter Required Fields", null,
+						RestWebServiceErrConstants.VALIDATION_ERROR, null,
 						"failure".toUpperCase()));
 
 			}
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null, "failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null, "failure".toUpperCase()));
 
 		}
 
@@ -111,21 +111,21 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 					if (isUpdate == 1) {
 						return ResponseEntity
 								.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "communicationTemplate",
-										"communication Template Updated Successfully")
+										RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_UPDATE_SUCCESS)
 										, "success".toUpperCase()));
 					}
 					return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-							"Error in Update communication Template",
+							RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_UPDATE_ERROR,
 							null, "failure".toUpperCase()));
 
 				}
 				return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-						"Please Enter Required Fields", null,
+						RestWebServiceErrConstants.VALIDATION_ERROR, null,
 						"failure".toUpperCase()));
 
 			}
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null, "failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null, "failure".toUpperCase()));
 
 		}
 	 @RequestMapping(value = "/delete", method = RequestMethod.DELETE)
@@ -143,16 +143,16 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 										RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_DELETE_SUCCESS), "success".toUpperCase()));	
 					}
 					return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-							"Error in Delete communication Template", null, "failure".toUpperCase()));
+							RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_DELETE_ERROR, null, "failure".toUpperCase()));
 
 				}
 				return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-						"Please Enter Required Fields", null,
+						RestWebServiceErrConstants.VALIDATION_ERROR, null,
 						"failure".toUpperCase()));
 
 			}
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Invalid Token. Please try Again", null, "failure".toUpperCase()));
+					RestWebServiceErrConstants.INVALID_TOKEN_ERR_MSG, null, "failure".toUpperCase()));
 
 		}
 	private ResponseEntity<WebServiceResponseCommunicationDTO> redirectCommunicationTemplateAPIResponse(int isInsert,
@@ -160,14 +160,14 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 			CommunicationTemplateDTO communicationTemplateDTO) {
 		if (isInsert == 1) {
 			return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "communicationTemplate",
-					"communication Template Added Successfully"),
+					RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_ADDED),
 					"success".toUpperCase()));
 		} else if (isInsert == 2) {
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"communication Template Aready Exist", null, "failure".toUpperCase()));
+					RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_ALREADY_EXISTS, null, "failure".toUpperCase()));
 		} else {
 			return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse,
-					"Please Enter Required Fields", null,
+					RestWebServiceErrConstants.VALIDATION_ERROR, null,
 					"failure".toUpperCase()));
 		}
 	}

@@ -1,5 +1,6 @@
 package com.vallario.communication.web.rest.controller;
 
+import com.vallario.communication.common.utility.constant.RestWebServiceErrConstants;
 import com.vallario.communication.service.IJWTTokenCommunicationService;
 import com.vallario.communication.web.dto.TokenCommunication;
 import com.vallario.communication.web.dto.WebServiceResponseCommunicationDTO;
@@ -32,7 +33,7 @@ WebServiceResponseCommunicationDTO webServiceResponseEvent = new WebServiceRespo
 		 }
 	 }
 	 return ResponseEntity.status(HttpStatus.OK).body(
-				setWebServieResponse(webServiceResponseEvent,"", "Unable to Create Token. Please try Again", 
+				setWebServieResponse(webServiceResponseEvent,"", RestWebServiceErrConstants.TOKEN_ERR_MSG, 
 				 "failure".toUpperCase()));
 }
 }
