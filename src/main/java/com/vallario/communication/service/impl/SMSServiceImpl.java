@@ -76,21 +76,14 @@ public class SMSServiceImpl implements ISMSService {
 					httpConnection.getOutputStream());
 
 			dataStreamToServer
-					.writeBytes(new StringBuilder().append("username=")
-							.append(URLEncoder.encode(smsSender.getUserName(), "UTF-8"))
-							.append("&password=")
-							.append(URLEncoder.encode(smsSender.getPassword(), "UTF-8"))
-							.append("&dlr=")
-							.append(URLEncoder.encode(smsSender.getDlr(), "UTF-8"))
-							.append("&type=")
-							.append(URLEncoder.encode(smsSender.getType(), "UTF-8"))
-							.append("&destination=")
-							.append(URLEncoder.encode(smsSender.getDestination(), "UTF-8"))
-							.append("&source=")
-							.append(URLEncoder.encode(smsSender.getSource(), "UTF-8"))
-							.append("&message=")
-							.append(URLEncoder.encode(
-									smsSender.getMsgTemplate().replaceAll("(?s)<[^>]*>(\\s*<[^>]*>)*", " "),"UTF-8")).toString());
+					.writeBytes("username=" + URLEncoder.encode(smsSender.getUserName(), "UTF-8")
+							+ "&password=" + URLEncoder.encode(smsSender.getPassword(), "UTF-8")
+							+ "&dlr=" + URLEncoder.encode(smsSender.getDlr(), "UTF-8")
+							+ "&type=" + URLEncoder.encode(smsSender.getType(), "UTF-8")
+							+ "&destination=" + URLEncoder.encode(smsSender.getDestination(), "UTF-8")
+							+ "&source=" + URLEncoder.encode(smsSender.getSource(), "UTF-8")
+							+ "&message=" + URLEncoder.encode(
+									smsSender.getMsgTemplate().replaceAll("(?s)<[^>]*>(\\s*<[^>]*>)*", " "),"UTF-8"));
 
 			dataStreamToServer.flush();
 			dataStreamToServer.close();
@@ -120,9 +113,7 @@ public class SMSServiceImpl implements ISMSService {
 			}
 		} catch (Exception e) {
 
-			LOGGER.error(
-					new StringBuilder().append("Error in send Sms => ")
-							.append(e.getMessage()).toString());
+			LOGGER.error("Error in send Sms => " + e.getMessage());
 
 			return false;
 		}

@@ -103,8 +103,7 @@ public class CommunicationLanguageController {
 			}
 			
 		} catch (Exception e) {
-			LOGGER.error( new StringBuilder().append("Error in save Communication Language -->  ").append(e.getMessage())
-							.toString());
+			LOGGER.error("Error in save Communication Language -->  " + e.getMessage());
 		}
 		redirectAttribute.addFlashAttribute("message","Error in Add Communication Language.");
 		redirectAttribute.addFlashAttribute("is_success", "failure");
@@ -159,7 +158,7 @@ public class CommunicationLanguageController {
 			
 		} catch (Exception e) {
 			
-			LOGGER.error(new StringBuilder().append("Error in update Communication Language -->  ").append(e.getMessage()).toString());
+			LOGGER.error("Error in update Communication Language -->  " + e.getMessage());
 		}
 		
 		redirectAttribute.addFlashAttribute("message","Error in Update Communication Language.");
@@ -194,7 +193,7 @@ public class CommunicationLanguageController {
 			
 		} catch (Exception e) {
 			
-			LOGGER.error(new StringBuilder().append("Error in delete Communication Language -->  ").append(e.getMessage()).toString());
+			LOGGER.error("Error in delete Communication Language -->  " + e.getMessage());
 		}
 		
 		redirectAttribute.addFlashAttribute("message","Error in delete Communication Language.");

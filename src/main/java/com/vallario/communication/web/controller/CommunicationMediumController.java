@@ -107,8 +107,7 @@ public class CommunicationMediumController {
 			}
 			
 		} catch (Exception e) {
-			LOGGER.error( new StringBuilder().append("Error in save Communication Medium -->  ").append(e.getMessage())
-							.toString());
+			LOGGER.error("Error in save Communication Medium -->  " + e.getMessage());
 		}
 		redirectAttribute.addFlashAttribute("message","Error in Add Communication Medium.");
 		redirectAttribute.addFlashAttribute("is_success", "failure");
@@ -163,7 +162,7 @@ public class CommunicationMediumController {
 			
 		} catch (Exception e) {
 			
-			LOGGER.error(new StringBuilder().append("Error in update Communication Medium -->  ").append(e.getMessage()).toString());
+			LOGGER.error("Error in update Communication Medium -->  " + e.getMessage());
 		}
 		
 		redirectAttribute.addFlashAttribute("message","Error in Update Communication Medium.");
@@ -198,7 +197,7 @@ public class CommunicationMediumController {
 			
 		} catch (Exception e) {
 			
-			LOGGER.error(new StringBuilder().append("Error in delete Communication Medium -->  ").append(e.getMessage()).toString());
+			LOGGER.error("Error in delete Communication Medium -->  " + e.getMessage());
 		}
 		
 		redirectAttribute.addFlashAttribute("message","Error in delete Communication Medium.");

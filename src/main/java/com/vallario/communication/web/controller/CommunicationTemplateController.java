@@ -85,7 +85,7 @@ public class CommunicationTemplateController {
 				return new ModelAndView("redirect:/communicationTemplate/view");
 			}			
 		} catch (Exception e) {
-        	LOGGER.error(new StringBuilder("Error in save Communication Template -->  ").append(e).toString());
+        	LOGGER.error("Error in save Communication Template -->  " + e);
 		}
 		redirectAttribute.addFlashAttribute("message", "Error in Add Communication Template.");
 		redirectAttribute.addFlashAttribute("is_success", "failure");
@@ -117,7 +117,7 @@ public class CommunicationTemplateController {
 				return new ModelAndView("redirect:/communicationTemplate/view");
 			}			
 		} catch (Exception e) {
-        	LOGGER.error(new StringBuilder("Error in update Communication Template -->  ").append(e).toString());
+        	LOGGER.error("Error in update Communication Template -->  " + e);
 		}
 		redirectAttribute.addFlashAttribute("message", "Error in Update Communication Template.");
 		redirectAttribute.addFlashAttribute("is_success", "failure");
@@ -135,7 +135,7 @@ public class CommunicationTemplateController {
 				return new ModelAndView("redirect:/communicationTemplate/view");
 			}			
 		} catch (Exception e) {
-        	LOGGER.error(new StringBuilder("Error in delete Communication Template -->  ").append(e).toString());
+        	LOGGER.error("Error in delete Communication Template -->  " + e);
 		}
 		redirectAttribute.addFlashAttribute("message", "Error in delete Communication Template.");
 		redirectAttribute.addFlashAttribute("is_success", "failure");
@@ -152,7 +152,7 @@ public class CommunicationTemplateController {
         	String messageTemplate = communicationTemplateService.getMessageTemplateDetail(id);		        	
             request.setAttribute("commMessageTemplate", messageTemplate);
         } catch (Exception e) {
-            LOGGER.error(new StringBuilder("Error in Get Source Template Detail List -->  ").append(e).toString());
+            LOGGER.error("Error in Get Source Template Detail List -->  " + e);
         }
         return view;
     }
