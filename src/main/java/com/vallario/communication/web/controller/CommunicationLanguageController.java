@@ -41,7 +41,7 @@ public class CommunicationLanguageController {
 	private ICommunicationLanguageService communicationLanguageService;
 	
 	/**
-	 * Country.
+	 * View.
 	 *
 	 * @param request
 	 *            the request
@@ -52,7 +52,7 @@ public class CommunicationLanguageController {
 	 * @return the model and view
 	 */
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request, HttpServletResponse response,Model model) {
+	public ModelAndView view(HttpServletRequest request, HttpServletResponse response,Model model) {
 
 		ModelAndView view = new ModelAndView(commUtilityService.getViewResolverName(request,"communicationLanguage"));
 		
@@ -182,8 +182,8 @@ public class CommunicationLanguageController {
 	
 		try {
 			
-			int isInsert=communicationLanguageService.deleteCommunicationLanguage(communicationLanguage);
-			if (isInsert > 0) {
+			int isDelete=communicationLanguageService.deleteCommunicationLanguage(communicationLanguage);
+			if (isDelete > 0) {
 				
 				redirectAttribute.addFlashAttribute("message","Communication Language Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");

@@ -31,7 +31,7 @@ import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 public class CommunicationMediumController {
 
 	/** The Constant LOGGER. */
-	private static final Logger LOGGER = LoggerFactory.getLogger(CommunicationLanguageController.class);
+	private static final Logger LOGGER = LoggerFactory.getLogger(CommunicationMediumController.class);
 
 	/** The comm utility service. */
 	@Autowired
@@ -46,7 +46,7 @@ public class CommunicationMediumController {
 	private ICommAppPropertiesService commAppPropertiesService;
 	
 	/**
-	 * Country.
+	 * View.
 	 *
 	 * @param request
 	 *            the request
@@ -57,7 +57,7 @@ public class CommunicationMediumController {
 	 * @return the model and view
 	 */
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request, HttpServletResponse response,Model model) {
+	public ModelAndView view(HttpServletRequest request, HttpServletResponse response,Model model) {
 
 		ModelAndView view = new ModelAndView(commUtilityService.getViewResolverName(request,"communicationMedium"));
 		request.setAttribute("commMediumList", commMediumService.getCommunicationMedium());
@@ -186,8 +186,8 @@ public class CommunicationMediumController {
 	
 		try {
 			
-			int isInsert=commMediumService.deleteCommMedium(communicationMedium);
-			if (isInsert > 0) {
+			int isDelete=commMediumService.deleteCommMedium(communicationMedium);
+			if (isDelete > 0) {
 				
 				redirectAttribute.addFlashAttribute("message","Communication Medium Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");

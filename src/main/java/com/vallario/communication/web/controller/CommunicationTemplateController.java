@@ -57,7 +57,7 @@ public class CommunicationTemplateController {
     private IEventService eventService;
 	
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request, HttpServletResponse response, Model model) {
+	public ModelAndView view(HttpServletRequest request, HttpServletResponse response, Model model) {
 		ModelAndView view = new ModelAndView(communicationUtilityService.getViewResolverName(request, "communicationTemplate"));
 		final Map<String, Object> requestMap = model.asMap();
 		if(requestMap != null){
@@ -128,8 +128,8 @@ public class CommunicationTemplateController {
 	public ModelAndView delete(@ModelAttribute(value = "communicationTemplate") CommunicationTemplateDTO communicationTemplate,
 			RedirectAttributes redirectAttribute, HttpServletRequest request, HttpServletResponse response) {
 		try {
-			int isInsert = communicationTemplateService.deleteCommunicationTemplate(communicationTemplate);
-			if (isInsert > 0) {
+			int isDelete = communicationTemplateService.deleteCommunicationTemplate(communicationTemplate);
+			if (isDelete > 0) {
 				redirectAttribute.addFlashAttribute("message", "Communication Template Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");	
 				return new ModelAndView("redirect:/communicationTemplate/view");

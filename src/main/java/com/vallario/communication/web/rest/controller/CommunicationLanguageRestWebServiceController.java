@@ -141,8 +141,8 @@ public class CommunicationLanguageRestWebServiceController extends RestWebCommun
 
 		if(validateToken(token,deviceId)){
 			if (validateCommunicationLanguage(commLanguageDTO, 3)) {
-				int isInsert = communicationLanguageService.deleteCommunicationLanguage(commLanguageDTO);
-				if (isInsert > 0) {
+				int isDelete = communicationLanguageService.deleteCommunicationLanguage(commLanguageDTO);
+				if (isDelete > 0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "",
 							getApiResponse(null, "communicationLanguage", RestWebServiceErrConstants.COMMUNICATION_LANGUAGE_DELETE_SUCCESS),
 							"success".toUpperCase()));

@@ -116,8 +116,8 @@ public class CommunicationMediumRestWebServiceController extends RestWebCommunic
 
 		if (validateToken(token, deviceId)) {
 			if (validateCommunicationMedium(commMediumDTO,3)) {
-				int isInsert = commMediumService.deleteCommMedium(commMediumDTO);
-				if(isInsert>0) {
+				int isDelete = commMediumService.deleteCommMedium(commMediumDTO);
+				if(isDelete>0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "communicationMedium",
 							RestWebServiceErrConstants.COMMUNICATION_MEDIUM_DELETE_SUCCESS), "success".toUpperCase()));	
 				}

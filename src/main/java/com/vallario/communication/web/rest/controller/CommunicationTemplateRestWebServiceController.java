@@ -136,8 +136,8 @@ public class CommunicationTemplateRestWebServiceController extends RestWebCommun
 
 			if (validateToken(token, deviceId)) {
 				if (validateCommunicationTemplate(communicationTemplateDTO,3)) {
-					int isInsert = communicationTemplateService.deleteCommunicationTemplate(communicationTemplateDTO);
-					if(isInsert>0) {
+					int isDelete = communicationTemplateService.deleteCommunicationTemplate(communicationTemplateDTO);
+					if(isDelete>0) {
 						return ResponseEntity
 								.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "communicationTemplate",
 										RestWebServiceErrConstants.COMMUNICATION_TEMPLATE_DELETE_SUCCESS), "success".toUpperCase()));	

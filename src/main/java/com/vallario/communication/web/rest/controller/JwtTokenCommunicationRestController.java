@@ -22,18 +22,18 @@ public class JwtTokenCommunicationRestController extends RestWebCommunicationSer
 @RequestMapping(value = "/generateToken", method = RequestMethod.GET)
 public ResponseEntity<WebServiceResponseCommunicationDTO> generateJWTToken(@RequestHeader("deviceId") String deviceId,
 	@RequestHeader("apiKey") String apiKey)throws Exception {
-WebServiceResponseCommunicationDTO webServiceResponseEvent = new WebServiceResponseCommunicationDTO("");
+WebServiceResponseCommunicationDTO webServiceResponse = new WebServiceResponseCommunicationDTO("");
 	
 	
 	 if (StringUtils.isNotEmpty(deviceId) && StringUtils.isNotEmpty(apiKey) && jwtTokenCommunicationService.isValidRequest(apiKey)) {
 		 String token = jwtTokenCommunicationService.generateToken(deviceId);
 		 if(StringUtils.isNotEmpty(token)) {
-			 return ResponseEntity.ok(setWebServieResponse(webServiceResponseEvent, "",
+			 return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "",
 						new TokenCommunication(token), "success".toUpperCase()));
 		 }
 	 }
 	 return ResponseEntity.status(HttpStatus.OK).body(
-				setWebServieResponse(webServiceResponseEvent,"", RestWebServiceErrConstants.TOKEN_ERR_MSG, 
+				setWebServieResponse(webServiceResponse,"", RestWebServiceErrConstants.TOKEN_ERR_MSG, 
 				 "failure".toUpperCase()));
 }
 }
