@@ -14,7 +14,7 @@ public interface ICommunicationLanguageService {
 	
 	public int deleteCommunicationLanguage(CommunicationLanguageDTO commLanguageDTO);
 
-	public CommunicationLanguageDTO getCommunicationLanguageByName(String languageCode, String Language);
+	public CommunicationLanguageDTO getCommunicationLanguageByName(String languageCode, String languageName);
 	
 	public CommunicationLanguageDTO getCommunicationLanguageById(int id);
 }

@@ -2,9 +2,9 @@ package com.vallario.communication.service;
 
 public interface IJWTTokenCommunicationService {
 
-	public String generateToken(String userId);
+	public String generateToken(String deviceId);
 	
-	public boolean validateToken(String jwtToken, String userId);
+	public boolean validateToken(String jwtToken, String deviceId);
 	
-	public boolean isValidRequest(String emailRequest);
+	public boolean isValidRequest(String apiKey);
 }

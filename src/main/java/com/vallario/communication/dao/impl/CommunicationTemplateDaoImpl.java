@@ -130,22 +130,22 @@ public class CommunicationTemplateDaoImpl implements ICommunicationTemplateDao {
 	@Override
 	public List<String> getGroupContactList(String query, String groupIds) {
 		List<String> groupIdList = Arrays.asList(groupIds.split(","));
-		query += "(" + getGroupIds(groupIdList) + ")";
+		query += "(" + getGroupIdPlaceholders(groupIdList) + ")";
 		List<String> contactList = null;
 		contactList = jdbcTemplate.queryForList(query, String.class, groupIdList.toArray());
 		return contactList;
 	}
 	
 	// Builds one bind placeholder per group id for the IN list
-	private String getGroupIds(List<String> groupIdList) {
-		String emailIds = "";
-		for (String email : groupIdList) {
-			if(StringUtils.isEmpty(emailIds)) {
-				emailIds = "?";
+	private String getGroupIdPlaceholders(List<String> groupIdList) {
+		String placeholders = "";
+		for (String groupId : groupIdList) {
+			if(StringUtils.isEmpty(placeholders)) {
+				placeholders = "?";
 			}else {
-				emailIds += ("," + "?");
+				placeholders += ("," + "?");
 			}
 		}
-	return emailIds;
+	return placeholders;
 }
 }

@@ -27,14 +27,14 @@ public class CommAppPropertiesServiceImpl implements ICommAppPropertiesService {
 	@Override
 	public List<String> getCommunicationFields(String fieldName) {
 		
-		List<String> fileTypeList = new ArrayList<>();
-		String sourceFileType = getSystemParamValueByName(fieldName);
+		List<String> fieldList = new ArrayList<>();
+		String fieldValues = getSystemParamValueByName(fieldName);
 		
-		for(String fileType : sourceFileType.split(",")){
-			fileTypeList.add(fileType);
+		for(String field : fieldValues.split(",")){
+			fieldList.add(field);
 		}
 		
-		return fileTypeList;
+		return fieldList;
 	}
 
 }

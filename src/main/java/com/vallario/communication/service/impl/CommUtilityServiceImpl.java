@@ -34,8 +34,7 @@ public class CommUtilityServiceImpl implements ICommUtilityService {
 	
 	public int convertStringToInt(String str) {
 		if(StringUtils.isNotEmpty(str)) {
-			String strTemp=str;
-			strTemp = strTemp.replaceAll("[^0-9]", "");
+			String strTemp = str.replaceAll("[^0-9]", "");
 			if (strTemp.length()>0) {  
 				int intValue=0;
 				try {

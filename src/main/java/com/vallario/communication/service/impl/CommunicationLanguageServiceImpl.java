@@ -36,8 +36,8 @@ public class CommunicationLanguageServiceImpl implements ICommunicationLanguageS
 	}
 
 	@Override
-	public CommunicationLanguageDTO getCommunicationLanguageByName(String languageCode, String Language) {
-		return communicationLanguageDao.getCommunicationLanguageByName(languageCode,Language);
+	public CommunicationLanguageDTO getCommunicationLanguageByName(String languageCode, String languageName) {
+		return communicationLanguageDao.getCommunicationLanguageByName(languageCode,languageName);
 	}
 
 	@Override

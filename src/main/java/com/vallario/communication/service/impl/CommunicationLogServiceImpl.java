@@ -11,25 +11,25 @@ import org.springframework.stereotype.Service;
 public class CommunicationLogServiceImpl implements ICommunicationLogService {
 
 	@Autowired
-	private ICommunicationLogDao CommunicationLogDao;
+	private ICommunicationLogDao communicationLogDao;
 
 	@Override
 	public int saveCommunicationLog(CommunicationLogDTO communicationLogDTO) {
-		return CommunicationLogDao.saveCommunicationLog(communicationLogDTO);
+		return communicationLogDao.saveCommunicationLog(communicationLogDTO);
 	}
 
 	@Override
 	public CommunicationLogDTO getCommunicationLogById(int id) {
-		return CommunicationLogDao.getCommunicationLogById(id);
+		return communicationLogDao.getCommunicationLogById(id);
 	}
 
 	@Override
 	public int updateCommunicationLog(CommunicationLogDTO communicationLog) {
-		return CommunicationLogDao.updateCommunicationLog(communicationLog);
+		return communicationLogDao.updateCommunicationLog(communicationLog);
 	}
 
 	@Override
 	public int updateCommunicationLogStatus(CommunicationLogDTO communicationLog) {
-		return CommunicationLogDao.updateCommunicationLogStatus(communicationLog);
+		return communicationLogDao.updateCommunicationLogStatus(communicationLog);
 	}
 }

@@ -59,8 +59,8 @@ public class CommunicationTemplateServiceImpl implements ICommunicationTemplateS
 	public String getGroupContactList(String groupIds,String templateType) {
 		
 		String  query = getGroupContactQuery(templateType);
-		List<String> emailIdList=communicationTemplateDao.getGroupContactList(query,groupIds);
-		return  String.join(",", emailIdList);
+		List<String> contactList=communicationTemplateDao.getGroupContactList(query,groupIds);
+		return  String.join(",", contactList);
 	}
 	
 	private String getGroupContactQuery(String templateType) {

@@ -55,11 +55,11 @@ public class EmailServiceImpl implements IEmailService {
 		return false;
 	}
 	
-	private byte[] getFileArray(String fileName) {
+	private byte[] getFileArray(String filePath) {
 		InputStream is = null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
-			is = new FileInputStream(new File(fileName));
+			is = new FileInputStream(new File(filePath));
 			int size = 0;
 			byte[] tmp = new byte[4096];
 			while ((size = is.read(tmp)) != -1) {

@@ -31,14 +31,14 @@ public class JWTTokenCommunicationServiceImpl implements IJWTTokenCommunicationS
 	private IApiTokenCommunicationDao apiTokenCommunicationDao;
 
 	@Override
-	public String generateToken(String userId) {
+	public String generateToken(String deviceId) {
 		long now = System.currentTimeMillis();
-		String token = Jwts.builder().setSubject(userId).setIssuedAt(new Date(now))
+		String token = Jwts.builder().setSubject(deviceId).setIssuedAt(new Date(now))
 				.setExpiration(new Date(now + env.getProperty("jwt.token.validity.minutes", Long.class) * 60000))
 				.signWith(getSigningKey()).compact();
 
 		ApiTokenCommunicationDTO apiTokenCommunication = new ApiTokenCommunicationDTO();
-		apiTokenCommunication.setDeviceId(userId);
+		apiTokenCommunication.setDeviceId(deviceId);
 		apiTokenCommunication.setToken(token);
 		apiTokenCommunication.setApiKey(env.getProperty("jwt.api.key"));
 		apiTokenCommunicationDao.saveToken(apiTokenCommunication);
@@ -46,13 +46,13 @@ public class JWTTokenCommunicationServiceImpl implements IJWTTokenCommunicationS
 	}
 
 	@Override
-	public boolean validateToken(String jwtToken, String userId) {
+	public boolean validateToken(String jwtToken, String deviceId) {
 		try {
 			String subject = Jwts.parserBuilder().setSigningKey(getSigningKey()).build()
 					.parseClaimsJws(jwtToken).getBody().getSubject();
-			return StringUtils.equals(subject, userId);
+			return StringUtils.equals(subject, deviceId);
 		} catch (JwtException | IllegalArgumentException e) {
-			LOGGER.error("Invalid token for device " + userId + " -- " + e.getMessage());
+			LOGGER.error("Invalid token for device " + deviceId + " -- " + e.getMessage());
 			return false;
 		}
 	}
